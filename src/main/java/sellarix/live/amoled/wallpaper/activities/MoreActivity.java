@@ -1,0 +1,84 @@
+package sellarix.live.amoled.wallpaper.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import retrofit2.Response;
+
+import unnamed.ApiClient;
+import unnamed.ApiService;
+import unnamed.MoreAppsAdapter;
+import unnamed.MoreAppsResponse;
+import unnamed.ServiceCall;
+import unnamed.ServiceCallback;
+
+/**
+ * Shows a list of other apps fetched from the remote API.
+ */
+public class MoreActivity extends AppCompatActivity {
+    public ApiService apiService;
+    public RecyclerView recyclerView;
+    public Toolbar toolbar;
+
+    public final void loadMoreApps() {
+        try {
+            // Any exception thrown while queuing the call is swallowed. The list then stays empty,
+            // with no message.
+            this.apiService.getMoreApps().enqueue(new ServiceCallback<MoreAppsResponse>() {
+                @Override
+                public void onResponse(ServiceCall<MoreAppsResponse> call, Response<MoreAppsResponse> response) {
+                    // The adapter is set only when the response status is 1. Any other status
+                    // leaves the list empty.
+                    if (response.body().getStatus().intValue() == 1) {
+                        MoreAppsAdapter adapter = new MoreAppsAdapter(MoreActivity.this, response.body().getApps());
+                        MoreActivity.this.recyclerView.setAdapter(adapter);
+                    }
+                }
+
+                @Override
+                public void onFailure(ServiceCall<MoreAppsResponse> call, Throwable throwable) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("response===");
+                    sb.append(throwable);
+                    sb.append(call);
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427359);
+        // The service must exist before loadMoreApps runs at the end of onCreate.
+        this.apiService = ApiClient.getClient().create(ApiService.class);
+        this.toolbar = (Toolbar) findViewById(2131231197);
+        setSupportActionBar(this.toolbar);
+        if (E() != null) {
+            E().r(true);
+            E().w("More Apps");
+        }
+        this.recyclerView = (RecyclerView) findViewById(2131231097);
+        // The layout manager is set before the request starts, so the adapter set in the callback
+        // can lay out at once.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        loadMoreApps();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+
+}
