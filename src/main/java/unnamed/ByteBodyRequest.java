@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.Collections;
 import java.util.Map;
 
-public final class ByteBodyRequest extends HttpRequest
+public final class ByteBodyRequest extends StringRequest
 {
 
     public final byte[] body;
     public final Map headers;
     public final MarkerLog callback;
     
-    public ByteBodyRequest(com.google.android.gms.ads.internal.util.c owner, int method, String url, ResponseCallback listener, ErrorCallback errorListener, byte[] body, Map headers, MarkerLog callback) {
+    public ByteBodyRequest(com.google.android.gms.ads.internal.util.c owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, byte[] body, Map headers, MarkerLog callback) {
         super(method, url, listener, errorListener);
         this.body = body;
         this.headers = headers;

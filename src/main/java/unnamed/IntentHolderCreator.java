@@ -16,17 +16,17 @@ public final class IntentHolderCreator implements Parcelable.Creator
 	@Override
     public final Object createFromParcel(final Parcel parcel) {
         Intent intent = null;
-        final int end = SafeParcelReader.y(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.r(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 1) {
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
             else {
-                intent = SafeParcelReader.e(parcel, header, Intent.CREATOR);
+                intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntentHolder(intent);
     }
 }

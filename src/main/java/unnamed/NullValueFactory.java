@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NullValueFactory implements ValueProvider
+import javax.inject.Provider;
+
+public final class NullValueFactory implements Provider
 {
 	public NullValueFactory(final ProviderModule module) {}
 	

@@ -1,44 +1,51 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-public final class TypeAdapterRuntimeTypeWrapper<T> extends GsonTypeAdapter<T>
+public final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T>
 {
 	public final Gson gson;
-	public final GsonTypeAdapter<T> delegate;
+	public final TypeAdapter<T> delegate;
 	public final Type type;
 	
-	public TypeAdapterRuntimeTypeWrapper(final Gson context, final GsonTypeAdapter<T> delegate, final Type type) {
+	public TypeAdapterRuntimeTypeWrapper(final Gson context, final TypeAdapter<T> delegate, final Type type) {
 		this.gson = context;
 		this.delegate = delegate;
 		this.type = type;
 	}
 	
 	@Override
-	public T read(final GsonReader in) {
+	public T read(final JsonReader in) throws IOException {
 		return this.delegate.read(in);
 	}
 	
 	@Override
-	public void write(final JsonWriter out, final T value) {
-		GsonTypeAdapter<T> chosen = this.delegate;
+	public void write(final JsonWriter out, final T value) throws IOException {
+		TypeAdapter<T> chosen = this.delegate;
 		Type runtimeType = this.getRuntimeType(this.type, value);
 		if (runtimeType != this.type) {
 			TypeToken<?> runtimeTypeToken = TypeToken.get(runtimeType);
-			final GsonTypeAdapter<Object> runtimeTypeAdapter = (GsonTypeAdapter<Object>)this.gson.getAdapter((TypeToken<Object>)runtimeTypeToken);
+			final TypeAdapter<Object> runtimeTypeAdapter = (TypeAdapter<Object>)this.gson.getAdapter((TypeToken<Object>)runtimeTypeToken);
 			if (runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) {
 				if (!(this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
 					chosen = this.delegate;
 				}
 				else {
-					chosen = (GsonTypeAdapter<T>)runtimeTypeAdapter;
+					chosen = (TypeAdapter<T>)runtimeTypeAdapter;
 				}
 			}
 			else {
-				chosen = (GsonTypeAdapter<T>)runtimeTypeAdapter;
+				chosen = (TypeAdapter<T>)runtimeTypeAdapter;
 			}
 		}
 		chosen.write(out, value);

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.material.snackbar.Snackbar;
 
 import sellarix.live.amoled.wallpaper.R;
@@ -78,7 +79,7 @@ public class WallpaperSearchFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         rootView = view.findViewById(android.R.id.content);
-        networkChecker = new NetworkChecker(h());
+        networkChecker = new NetworkChecker(getActivity());
         emptyView = view.findViewById(R.id.body_empty_layout);
 
         initViews(view);
@@ -86,8 +87,8 @@ public class WallpaperSearchFragment extends Fragment {
 
 
 
-        if (h().getIntent().hasExtra("tags")) {
-            initialTags = h().getIntent().getStringExtra("tags");
+        if (getActivity().getIntent().hasExtra("tags")) {
+            initialTags = getActivity().getIntent().getStringExtra("tags");
             searchInitialTags();
         } else {
             searchEditText.requestFocus();
@@ -95,9 +96,9 @@ public class WallpaperSearchFragment extends Fragment {
     }
 
     public final void hideKeyboard() {
-        View view = h().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             (inputMethodManager).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -114,24 +115,24 @@ public class WallpaperSearchFragment extends Fragment {
         searchRecyclerView = (RecyclerView) view.findViewById(R.id.search_recycler_view);
 
         wallpaperRecyclerView = (RecyclerView) view.findViewById(R.id.meal_recycler_view);
-        wallpaperRecyclerView.setLayoutManager(new GridLayoutManager((h()), 3));
+        wallpaperRecyclerView.setLayoutManager(new GridLayoutManager((getActivity()), 3));
         wallpaperRecyclerView.setHasFixedSize(true);
-        GridSpacingDecoration decoration = new GridSpacingDecoration(h(), R.dimen.recycler_grid_spacing);
+        GridSpacingDecoration decoration = new GridSpacingDecoration(getActivity(), R.dimen.recycler_grid_spacing);
         wallpaperRecyclerView.addItemDecoration(decoration);
 
-        searchRecyclerView.setLayoutManager(new LinearLayoutManager((h())));
+        searchRecyclerView.setLayoutManager(new LinearLayoutManager((getActivity())));
         searchRecyclerView.setHasFixedSize(true);
 
         searchEditText.addTextChangedListener(textWatcher);
 
         wallpapers = new ArrayList<>();
-        wallpaperAdapter = new WallpaperAdapter(h(), wallpapers);
+        wallpaperAdapter = new WallpaperAdapter(getActivity(), wallpapers);
         wallpaperRecyclerView.setAdapter(wallpaperAdapter);
 
         wallpaperAdapter.setOnItemClickListener(new WallpaperAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, WallpaperItem wallpaperItem, int position) {
-                Intent intent = new Intent(h().getApplicationContext(), ActivityImageSlider.class);
+                Intent intent = new Intent(getActivity().getApplicationContext(), ActivityImageSlider.class);
                 intent.putExtra("POSITION_ID", position);
                 Constant.arrayList.clear();
                 Constant.arrayList.addAll(wallpapers);
@@ -139,7 +140,7 @@ public class WallpaperSearchFragment extends Fragment {
             }
         });
 
-        searchAdapter = new AdapterSearch(h());
+        searchAdapter = new AdapterSearch(getActivity());
         searchRecyclerView.setAdapter(searchAdapter);
         resetSearchResults();
 
@@ -176,7 +177,7 @@ public class WallpaperSearchFragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 resetSearchResults();
-                h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 return false;
             }
         });
@@ -205,7 +206,7 @@ public class WallpaperSearchFragment extends Fragment {
 
         String query = searchEditText.getText().toString().trim();
         if (query.equals("")) {
-            Toast.makeText(h(), "Please input keyword!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please input keyword!", Toast.LENGTH_SHORT).show();
         } else {
             pagingProgressBar.setVisibility(View.VISIBLE);
 
@@ -265,14 +266,14 @@ public class WallpaperSearchFragment extends Fragment {
                             public void onErrorResponse(VolleyError error) {
                                 canLoadMore = true;
                                 setProgressVisible(false);
-                                Toast.makeText(p().getApplicationContext(), C().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext().getApplicationContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                             }
                         });
 
                 MyApplication.getInstance().addToRequestQueue(jsonArrayRequest);
             }
             else {
-                Toast.makeText(h(),"no network!!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"no network!!",Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -342,7 +343,7 @@ public class WallpaperSearchFragment extends Fragment {
 
         String query = searchEditText.getText().toString().trim();
         if (query.equals("")) {
-            Toast.makeText(h(), "Please input keyword!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please input keyword!", Toast.LENGTH_SHORT).show();
         } else {
             searchAdapter.saveSearch(query);
             wallpapers.clear();
@@ -364,7 +365,7 @@ public class WallpaperSearchFragment extends Fragment {
 
         String query = searchEditText.getText().toString().trim();
         if (query.equals("")) {
-            Toast.makeText(h(), "Please input keyword!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please input keyword!", Toast.LENGTH_SHORT).show();
         } else {
             searchAdapter.saveSearch(query);
             wallpapers.clear();

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,7 +41,6 @@ import java.util.List;
 
 import unnamed.AdListener;
 import unnamed.AdRequest;
-import unnamed.BaseFragmentPagerAdapter;
 import unnamed.DatabaseHelper;
 import unnamed.FifthPageFragment;
 import unnamed.FirstPageFragment;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     startActivity(new Intent(this, MoreActivity.class));
                 }
             } else if (!menuItem.isChecked()) {
-                selectedIndex = 5;
+                selectedIndex = 1;
                 menuItem.setChecked(true);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
@@ -118,15 +118,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // checked.
             startActivity(new Intent(getApplicationContext(), ActivitySettings.class));
         }
-        drawerLayout.d(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(2131230912);
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.navigationView = (NavigationView) findViewById(2131231054);
         this.navigationView.setNavigationItemSelectedListener(this);
         this.drawerLayout = (DrawerLayout) findViewById(2131230912);
-        ((LinearLayout) this.navigationView.f(0).findViewById(2131230995)).setVisibility(0);
+        ((LinearLayout) this.navigationView.getHeaderView(0).findViewById(2131230995)).setVisibility(0);
 
         // On a recreated instance only the checked drawer item is restored. The permission
         // request, pager setup and both navigation listeners below run only on a fresh start.
@@ -162,23 +162,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         viewPager = (ViewPager) findViewById(2131231219);
         // With the limit equal to the page count, every page stays alive while the user swipes.
         viewPager.setOffscreenPageLimit(pageCount);
-        viewPager.setAdapter(new MainPagerAdapter(v()));
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         this.bubbleNavigation = (BubbleNavigationLinearView) findViewById(2131230831);
         // Pager to bar: d forwards each new page index to the bubble bar. The listener below
         // handles the other direction.
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 bubbleNavigation.setCurrentActiveItem(i);
             }
 
@@ -226,24 +226,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void setupDrawerToggle(Toolbar toolbar) {
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, 2131755093, 2131755090) {
             @Override
-            public void c(View view) {
-                super.c(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
 
             @Override
-            public void d(View view) {
-                super.d(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
             }
         };
-        this.drawerLayout.a(this.drawerToggle);
-        this.drawerToggle.i();
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
+        this.drawerToggle.syncState();
     }
 
     /**
      * getCount, getPageTitle and getItem must stay in step. Any index outside 0 to 4 gives a null
      * title and a null fragment.
      */
-    public class MainPagerAdapter extends BaseFragmentPagerAdapter {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
         }
@@ -374,22 +374,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void showSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(2131755191);
-        builder.g(2131755190);
-        builder.n("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+        builder.setTitle(2131755191);
+        builder.setMessage(2131755190);
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 MainActivity.this.openAppSettings();
             }
         });
-        builder.j("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         });
-        builder.s();
+        builder.show();
     }
 
     public final void openAppSettings() {

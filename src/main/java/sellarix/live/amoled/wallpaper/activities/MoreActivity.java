@@ -8,14 +8,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.MoreAppsAdapter;
 import unnamed.MoreAppsResponse;
-import unnamed.ServiceCall;
-import unnamed.ServiceCallback;
 
 /**
  * Shows a list of other apps fetched from the remote API.
@@ -29,9 +29,9 @@ public class MoreActivity extends AppCompatActivity {
         try {
             // Any exception thrown while queuing the call is swallowed. The list then stays empty,
             // with no message.
-            this.apiService.getMoreApps().enqueue(new ServiceCallback<MoreAppsResponse>() {
+            this.apiService.getMoreApps().enqueue(new Callback<MoreAppsResponse>() {
                 @Override
-                public void onResponse(ServiceCall<MoreAppsResponse> call, Response<MoreAppsResponse> response) {
+                public void onResponse(Call<MoreAppsResponse> call, Response<MoreAppsResponse> response) {
                     // The adapter is set only when the response status is 1. Any other status
                     // leaves the list empty.
                     if (response.body().getStatus().intValue() == 1) {
@@ -41,7 +41,7 @@ public class MoreActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(ServiceCall<MoreAppsResponse> call, Throwable throwable) {
+                public void onFailure(Call<MoreAppsResponse> call, Throwable throwable) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("response===");
                     sb.append(throwable);
@@ -60,9 +60,9 @@ public class MoreActivity extends AppCompatActivity {
         this.apiService = ApiClient.getClient().create(ApiService.class);
         this.toolbar = (Toolbar) findViewById(2131231197);
         setSupportActionBar(this.toolbar);
-        if (E() != null) {
-            E().r(true);
-            E().w("More Apps");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("More Apps");
         }
         this.recyclerView = (RecyclerView) findViewById(2131231097);
         // The layout manager is set before the request starts, so the adapter set in the callback

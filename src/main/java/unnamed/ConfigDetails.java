@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The details of a ConfigMessage. */
+public final class ConfigDetails {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extras of a ConfigMessage. */
+public final class ConfigExtras {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of a ConfigMessage. */
+public final class ConfigItem {
+}

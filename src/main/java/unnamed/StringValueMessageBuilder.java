@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The builder that StringValueMessage hands out through its dynamicMethod. */
+public final class StringValueMessageBuilder {
+    StringValueMessageBuilder(Object unused) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the AdMob SDK's banner size (not served here). */
+public final class AdSize {
+    public static final AdSize i = new AdSize();
+}
