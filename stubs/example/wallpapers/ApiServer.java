@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
  */
 public final class ApiServer {
     /** Wallpapers a search page holds. */
-    public static final int PAGE_SIZE = 3;
+    public static final int PAGE_SIZE = 6;
     /** The data file, read anew at each start; a test may change it while the server runs. */
     public static JsonObject data;
 
