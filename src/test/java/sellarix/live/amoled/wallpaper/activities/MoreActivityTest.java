@@ -1,0 +1,76 @@
+package sellarix.live.amoled.wallpaper.activities;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import example.wallpapers.ApiServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import sellarix.live.amoled.wallpaper.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreActivityTest {
+    private final Application application = RuntimeEnvironment.getApplication();
+    private HttpServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiServer.start(Integer.getInteger("stub.port"));
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopApi() {
+        api.stop(0);
+    }
+
+    /** MoreActivity as the drawer's More apps opens it, once the API has answered. */
+    private MoreActivity openFromDrawer() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigationView.getMenu().performIdentifierAction(R.id.nav_more, 0);
+        Intent intent = shadowOf(application).getNextStartedActivity();
+        MoreActivity activity = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.recyclerView.getAdapter() == null; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    @Test
+    public void listsTheAppsWhenStatusIsOneAndUpGoesBack() throws Exception {
+        MoreActivity activity = openFromDrawer();
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals("Black Clock", ((TextView) activity.recyclerView.getChildAt(0)).getText().toString());
+        assertEquals("More Apps", activity.getSupportActionBar().getTitle());
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void listsNothingForAnotherStatus() throws Exception {
+        ApiServer.data.getAsJsonObject("more_apps").addProperty("status", 0);
+        assertNull(openFromDrawer().recyclerView.getAdapter());
+    }
+}
