@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -10,7 +13,9 @@ public class ApiClient {
 
     public static Retrofit getClient() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
+            // Callbacks touch views: they run on the main thread, as Retrofit does on Android's own VM.
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
         return retrofit;
     }

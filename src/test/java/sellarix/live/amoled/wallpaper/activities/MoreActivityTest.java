@@ -15,7 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import example.wallpapers.ApiServer;
 
-import java.time.Duration;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import sellarix.live.amoled.wallpaper.R;
+import unnamed.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
@@ -50,11 +51,11 @@ public class MoreActivityTest {
         main.navigationView.getMenu().performIdentifierAction(R.id.nav_more, 0);
         Intent intent = shadowOf(application).getNextStartedActivity();
         MoreActivity activity = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.recyclerView.getAdapter() == null; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
             Thread.sleep(20);
         }
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(getMainLooper()).idle();
         return activity;
     }
 
