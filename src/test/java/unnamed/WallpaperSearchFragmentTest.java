@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -13,15 +12,13 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.sun.net.httpserver.HttpServer;
-
 import example.wallpapers.ApiServer;
+import example.wallpapers.RunningApi;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +33,9 @@ import sellarix.live.amoled.wallpaper.utilities.Constant;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSearchFragmentTest {
     private final Application application = RuntimeEnvironment.getApplication();
-    private HttpServer api;
 
-    @Before
-    public void startApi() throws Exception {
-        api = ApiServer.start(Integer.getInteger("stub.port"));
-        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopApi() {
-        api.stop(0);
-    }
+    @Rule
+    public final RunningApi api = new RunningApi();
 
     private WallpaperSearchFragment searchPage(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -110,7 +98,7 @@ public class WallpaperSearchFragmentTest {
         await(() -> page.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, page.wallpapers.size());
 
-        api.stop(0);
+        api.server.stop(0);
         search(page, "dark");
         await(() -> page.getString(sellarix.live.amoled.wallpaper.R.string.server_error).equals(ShadowToast.getTextOfLatestToast()));
 

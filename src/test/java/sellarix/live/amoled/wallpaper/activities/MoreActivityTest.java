@@ -6,19 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import example.wallpapers.ApiServer;
+import example.wallpapers.RunningApi;
 
 import okhttp3.OkHttpClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +29,9 @@ import unnamed.ApiClient;
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
     private final Application application = RuntimeEnvironment.getApplication();
-    private HttpServer api;
 
-    @Before
-    public void startApi() throws Exception {
-        api = ApiServer.start(Integer.getInteger("stub.port"));
-        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopApi() {
-        api.stop(0);
-    }
+    @Rule
+    public final RunningApi api = new RunningApi();
 
     /** MoreActivity as the drawer's More apps opens it, once the API has answered. */
     private MoreActivity openFromDrawer() throws InterruptedException {
