@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         viewPager.setOffscreenPageLimit(pageCount);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         this.bubbleNavigation = (BubbleNavigationLinearView) findViewById(2131230831);
-        // Pager to bar: d forwards each new page index to the bubble bar. The listener below
+        // Pager to bar: onPageSelected forwards each new page index to the bubble bar. The listener below
         // handles the other direction.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
