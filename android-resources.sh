@@ -8,7 +8,8 @@ rm -rf "$t/aar/x" "$t/generated-sources/r"
 mkdir -p "$t/aar/x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 packages=() resdirs=()
 for aar in "$t"/aar/test/*.aar; do
-  name=$(basename "$aar" .aar) d="$t/aar/x/$(basename "$aar" .aar)" out="$t/classes"
+  name=$(basename "$aar" .aar) out="$t/classes"
+  d="$t/aar/x/$name"
   [ -e "$t/aar/main/$name.aar" ] || out="$t/test-classes"
   unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -e "$jar" ] && unzip -qo "$jar" -d "$out"; done
