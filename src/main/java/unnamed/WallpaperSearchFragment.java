@@ -273,6 +273,7 @@ public class WallpaperSearchFragment extends Fragment {
                 MyApplication.getInstance().addToRequestQueue(jsonArrayRequest);
             }
             else {
+                setProgressVisible(false);
                 Toast.makeText(getActivity(),"no network!!",Toast.LENGTH_SHORT).show();
             }
         }

@@ -151,14 +151,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.drawerLayout = (DrawerLayout) findViewById(2131230912);
         ((LinearLayout) this.navigationView.getHeaderView(0).findViewById(2131230995)).setVisibility(0);
 
-        // On a recreated instance only the checked drawer item is restored. The permission
-        // request, pager setup and both navigation listeners below run only on a fresh start.
+        // On a recreated instance the checked drawer item is restored, and the permission request
+        // runs only on a fresh start. The pager setup and both navigation listeners below always run.
         if (bundle != null) {
             this.navigationView.getMenu().getItem(bundle.getInt("selected_index")).setChecked(true);
-            return;
+        } else {
+            selectedIndex = 0;
+            requestStoragePermission();
         }
-        selectedIndex = 0;
-        requestStoragePermission();
         viewPager = (ViewPager) findViewById(2131231219);
         // With the limit equal to the page count, every page stays alive while the user swipes.
         viewPager.setOffscreenPageLimit(pageCount);

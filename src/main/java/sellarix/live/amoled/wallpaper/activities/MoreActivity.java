@@ -32,9 +32,9 @@ public class MoreActivity extends AppCompatActivity {
             this.apiService.getMoreApps().enqueue(new Callback<MoreAppsResponse>() {
                 @Override
                 public void onResponse(Call<MoreAppsResponse> call, Response<MoreAppsResponse> response) {
-                    // The adapter is set only when the response status is 1. Any other status
-                    // leaves the list empty.
-                    if (response.body().getStatus().intValue() == 1) {
+                    // The adapter is set only when a body came and its status is 1. An error reply
+                    // or any other status leaves the list empty.
+                    if (response.body() != null && response.body().getStatus().intValue() == 1) {
                         MoreAppsAdapter adapter = new MoreAppsAdapter(MoreActivity.this, response.body().getApps());
                         MoreActivity.this.recyclerView.setAdapter(adapter);
                     }

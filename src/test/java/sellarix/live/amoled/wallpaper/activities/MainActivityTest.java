@@ -127,11 +127,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recreationKeepsTheCheckedDrawerEntry() {
+    public void recreationKeepsTheCheckedDrawerEntryAndAWorkingPager() {
         for (int itemId : new int[] {R.id.nav_rate, R.id.nav_share}) {
             ActivityController<MainActivity> controller = start(true);
             select(controller.get(), itemId);
-            assertTrue(controller.recreate().get().navigationView.getMenu().findItem(itemId).isChecked());
+            MainActivity recreated = controller.recreate().get();
+            assertTrue(recreated.navigationView.getMenu().findItem(itemId).isChecked());
+            assertSame(recreated.findViewById(R.id.view_pager), MainActivity.viewPager);
+            assertEquals(5, MainActivity.viewPager.getAdapter().getCount());
+            recreated.bubbleNavigation.getChildAt(2).performClick();
+            assertEquals(2, MainActivity.viewPager.getCurrentItem());
         }
     }
 

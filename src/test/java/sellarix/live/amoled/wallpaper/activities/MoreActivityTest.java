@@ -2,6 +2,7 @@ package sellarix.live.amoled.wallpaper.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,5 +62,17 @@ public class MoreActivityTest {
     public void listsNothingForAnotherStatus() throws Exception {
         ApiServer.data.getAsJsonObject("more_apps").addProperty("status", 0);
         assertNull(openFromDrawer().recyclerView.getAdapter());
+    }
+
+    @Test
+    public void listsNothingForAnErrorReply() throws Exception {
+        api.server.removeContext("/api/api.php");
+        api.server.createContext("/api/api.php", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        MoreActivity activity = openFromDrawer();
+        assertNull(activity.recyclerView.getAdapter());
+        assertFalse(activity.isFinishing());
     }
 }
