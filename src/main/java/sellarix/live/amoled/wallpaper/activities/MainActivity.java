@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -30,7 +32,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
-import com.karumi.dexter.R;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -38,6 +39,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.IOException;
 import java.util.List;
+
+import sellarix.live.amoled.wallpaper.R;
 
 import unnamed.AdListener;
 import unnamed.AdRequest;
@@ -57,10 +60,7 @@ import unnamed.WallpaperSearchFragment;
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    /**
-     * Static and assigned only on a fresh start. A restored instance returns before this is set,
-     * so it keeps whatever value it held before.
-     */
+    /** Static, and assigned to each new instance's pager in onCreate. */
     public static ViewPager viewPager;
 
     /**
@@ -84,10 +84,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
-        if (id != 2131230915) {
-            if (id != 2131230916) {
-                if (id != 2131230913) {
-                    if (id != 2131230914) {
+        if (id != R.id.nav_settings) {
+            if (id != R.id.nav_share) {
+                if (id != R.id.nav_more) {
+                    if (id != R.id.nav_rate) {
                         return false;
                     } else if (!menuItem.isChecked()) {
                         selectedIndex = 3;
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 menuItem.setChecked(true);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", getString(2131755209) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 intent.setType("text/plain");
                 startActivity(Intent.createChooser(intent, "Share"));
             }
@@ -118,15 +118,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // checked.
             startActivity(new Intent(getApplicationContext(), ActivitySettings.class));
         }
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(2131230912);
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_main);
         this.database = new DatabaseHelper(this);
 
         try {
@@ -146,10 +146,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         loadAdMobBanner(this);
 
-        this.navigationView = (NavigationView) findViewById(2131231054);
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
-        this.drawerLayout = (DrawerLayout) findViewById(2131230912);
-        ((LinearLayout) this.navigationView.getHeaderView(0).findViewById(2131230995)).setVisibility(0);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ((LinearLayout) this.navigationView.getHeaderView(0).findViewById(R.id.nav_header_layout)).setVisibility(View.VISIBLE);
 
         // On a recreated instance the checked drawer item is restored, and the permission request
         // runs only on a fresh start. The pager setup and both navigation listeners below always run.
@@ -159,11 +159,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             selectedIndex = 0;
             requestStoragePermission();
         }
-        viewPager = (ViewPager) findViewById(2131231219);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
         // With the limit equal to the page count, every page stays alive while the user swipes.
         viewPager.setOffscreenPageLimit(pageCount);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
-        this.bubbleNavigation = (BubbleNavigationLinearView) findViewById(2131230831);
+        this.bubbleNavigation = (BubbleNavigationLinearView) findViewById(R.id.bubble_navigation);
         // Pager to bar: onPageSelected forwards each new page index to the bubble bar. The listener below
         // handles the other direction.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -196,13 +196,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131492865, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     public void setupDrawerToggle(Toolbar toolbar) {
-        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, 2131755093, 2131755090) {
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
 
@@ -257,21 +257,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         public CharSequence getPageTitle(int i) {
             if (i == 0) {
-                return MainActivity.this.getResources().getString(2131755211);
+                return MainActivity.this.getResources().getString(R.string.title_home);
             }
             if (i == 1) {
-                return MainActivity.this.getResources().getString(2131755214);
+                return MainActivity.this.getResources().getString(R.string.title_search);
             }
             if (i == 2) {
-                return MainActivity.this.getResources().getString(2131755212);
+                return MainActivity.this.getResources().getString(R.string.title_like);
             }
             if (i == 3) {
-                return MainActivity.this.getResources().getString(2131755213);
+                return MainActivity.this.getResources().getString(R.string.title_list);
             }
             if (i != 4) {
                 return null;
             }
-            return MainActivity.this.getResources().getString(2131755215);
+            return MainActivity.this.getResources().getString(R.string.title_person);
         }
 
         @Override
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void loadAdMobBanner(Context context) {
         final BaseAdView adView = new com.google.android.gms.ads.AdView(context);
         adView.setAdSize(unnamed.AdSize.i);
-        adView.setAdUnitId(getString(2131755036));
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdListener(new AdListener() {
             @Override
             public void j() {
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
         adView.b(new AdRequest.a().c());
 
-        this.adContainer = (LinearLayout) findViewById(2131230824);
+        this.adContainer = (LinearLayout) findViewById(R.id.banner_container);
         this.adContainer.removeAllViews();
         this.adContainer.addView(adView);
     }
@@ -338,12 +338,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void loadFacebookBanner() {
 
         // The empty-string prefix forces the placement id into a String.
-        this.facebookAdView = new com.facebook.ads.AdView(this, "" + getResources().getString(2131755103), AdSize.BANNER_HEIGHT_50);
-        ((LinearLayout) findViewById(2131230824)).addView(this.facebookAdView);
+        this.facebookAdView = new com.facebook.ads.AdView(this, "" + getResources().getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
+        ((LinearLayout) findViewById(R.id.banner_container)).addView(this.facebookAdView);
         this.facebookAdView.loadAd();
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void requestStoragePermission() {
         // When a rationale is due, the request continues at once with no explanation. Only a
         // permanent denial leads to the settings dialog; a plain denial is silently accepted.
@@ -374,8 +374,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void showSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131755191);
-        builder.setMessage(2131755190);
+        builder.setTitle(R.string.permission_title);
+        builder.setMessage(R.string.permission_message);
         builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

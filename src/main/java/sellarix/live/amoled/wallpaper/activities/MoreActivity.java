@@ -12,6 +12,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import sellarix.live.amoled.wallpaper.R;
+
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.MoreAppsAdapter;
@@ -55,16 +57,16 @@ public class MoreActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427359);
+        setContentView(R.layout.activity_more);
         // The service must exist before loadMoreApps runs at the end of onCreate.
         this.apiService = ApiClient.getClient().create(ApiService.class);
-        this.toolbar = (Toolbar) findViewById(2131231197);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("More Apps");
         }
-        this.recyclerView = (RecyclerView) findViewById(2131231097);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // The layout manager is set before the request starts, so the adapter set in the callback
         // can lay out at once.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -73,7 +75,7 @@ public class MoreActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
