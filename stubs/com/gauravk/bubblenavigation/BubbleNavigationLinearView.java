@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.NavigationChangeListener;
+import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener;
 
 /**
  * Stand-in for the bubble navigation library's bar, which is not served here: a horizontal row whose
@@ -13,7 +13,7 @@ import unnamed.NavigationChangeListener;
  * the listener.
  */
 public class BubbleNavigationLinearView extends LinearLayout {
-    private NavigationChangeListener navigationChangeListener;
+    private BubbleNavigationChangeListener navigationChangeListener;
 
     public BubbleNavigationLinearView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,7 +38,7 @@ public class BubbleNavigationLinearView extends LinearLayout {
         setCurrentActiveItem(0);
     }
 
-    public void setNavigationChangeListener(NavigationChangeListener navigationChangeListener) {
+    public void setNavigationChangeListener(BubbleNavigationChangeListener navigationChangeListener) {
         this.navigationChangeListener = navigationChangeListener;
     }
 

@@ -5,14 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.LoadAdError;
-
 /**
  * Stand-in for the AdMob SDK's banner view, which is not served here. There is no ad network, so a
- * load never fills: b(..) reports the failure to the listener, posted to the main thread as the SDK does.
+ * load never fills: loadAd reports the failure to the listener, posted to the main thread as the SDK does.
  */
 public class BaseAdView extends FrameLayout {
     private AdListener adListener;
@@ -31,11 +26,11 @@ public class BaseAdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public void b(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adListener.l(new LoadAdError());
+                adListener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

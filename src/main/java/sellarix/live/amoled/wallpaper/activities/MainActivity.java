@@ -27,7 +27,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
 import com.gauravk.bubblenavigation.BubbleNavigationLinearView;
+import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -42,14 +46,10 @@ import java.util.List;
 
 import sellarix.live.amoled.wallpaper.R;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
 import unnamed.DatabaseHelper;
 import unnamed.FifthPageFragment;
 import unnamed.FirstPageFragment;
 import unnamed.FourthPageFragment;
-import unnamed.LoadAdError;
-import unnamed.NavigationChangeListener;
 import unnamed.ThirdPageFragment;
 import unnamed.WallpaperSearchFragment;
 
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
         // Bar to pager: a tap on the bubble bar scrolls the pager to the same index with
         // animation.
-        this.bubbleNavigation.setNavigationChangeListener(new NavigationChangeListener() {
+        this.bubbleNavigation.setNavigationChangeListener(new BubbleNavigationChangeListener() {
             @Override
             public void onNavigationChanged(View view, int i) {
                 viewPager.setCurrentItem(i, true);
@@ -301,14 +301,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void loadAdMobBanner(Context context) {
         final BaseAdView adView = new com.google.android.gms.ads.AdView(context);
-        adView.setAdSize(unnamed.AdSize.i);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdListener(new AdListener() {
             @Override
             public void j() {
             }
             @Override
-            public void l(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 sb.append(loadAdError.toString());
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void v() {
             }
         });
-        adView.b(new AdRequest.a().c());
+        adView.loadAd(new AdRequest.Builder().build());
 
         this.adContainer = (LinearLayout) findViewById(R.id.banner_container);
         this.adContainer.removeAllViews();

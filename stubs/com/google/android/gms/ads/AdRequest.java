@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the AdMob SDK's ad request and its builder (not served here). */
+public final class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
