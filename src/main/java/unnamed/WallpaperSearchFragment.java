@@ -99,7 +99,7 @@ public class WallpaperSearchFragment extends Fragment {
         View view = getActivity().getCurrentFocus();
         if (view != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            (inputMethodManager).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -115,12 +115,12 @@ public class WallpaperSearchFragment extends Fragment {
         searchRecyclerView = (RecyclerView) view.findViewById(R.id.search_recycler_view);
 
         wallpaperRecyclerView = (RecyclerView) view.findViewById(R.id.meal_recycler_view);
-        wallpaperRecyclerView.setLayoutManager(new GridLayoutManager((getActivity()), 3));
+        wallpaperRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         wallpaperRecyclerView.setHasFixedSize(true);
         GridSpacingDecoration decoration = new GridSpacingDecoration(getActivity(), R.dimen.recycler_grid_spacing);
         wallpaperRecyclerView.addItemDecoration(decoration);
 
-        searchRecyclerView.setLayoutManager(new LinearLayoutManager((getActivity())));
+        searchRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         searchRecyclerView.setHasFixedSize(true);
 
         searchEditText.addTextChangedListener(textWatcher);
@@ -189,7 +189,7 @@ public class WallpaperSearchFragment extends Fragment {
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
-                    if (!recyclerView.canScrollVertically(130)) {
+                    if (!recyclerView.canScrollVertically(View.FOCUS_DOWN)) {
                         if (canLoadMore) {
                             loadMoreResults();
                         }
@@ -202,7 +202,7 @@ public class WallpaperSearchFragment extends Fragment {
     }
 
     public final void loadMoreResults() {
-        setResultsVisible(false);
+        setEmptyViewVisible(false);
 
         String query = searchEditText.getText().toString().trim();
         if (query.equals("")) {
@@ -210,10 +210,9 @@ public class WallpaperSearchFragment extends Fragment {
         } else {
             pagingProgressBar.setVisibility(View.VISIBLE);
 
-            final String finalQuery = query;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    fetchMoreResults(finalQuery);
+                    fetchMoreResults(query);
                 }
             }, 200);
         }
@@ -340,7 +339,7 @@ public class WallpaperSearchFragment extends Fragment {
 
     public final void searchFromInput() {
         searchLayout.setVisibility(View.GONE);
-        setResultsVisible(false);
+        setEmptyViewVisible(false);
 
         String query = searchEditText.getText().toString().trim();
         if (query.equals("")) {
@@ -350,10 +349,9 @@ public class WallpaperSearchFragment extends Fragment {
             wallpapers.clear();
             wallpaperAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.VISIBLE);
-            final String finalQuery = query;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    fetchSearchResults(finalQuery);
+                    fetchSearchResults(query);
                 }
             }, 1000);
         }
@@ -361,7 +359,7 @@ public class WallpaperSearchFragment extends Fragment {
 
     public final void searchInitialTags() {
         searchLayout.setVisibility(View.GONE);
-        setResultsVisible(false);
+        setEmptyViewVisible(false);
         searchEditText.setText(initialTags);
 
         String query = searchEditText.getText().toString().trim();
@@ -372,10 +370,9 @@ public class WallpaperSearchFragment extends Fragment {
             wallpapers.clear();
             wallpaperAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.VISIBLE);
-            final String finalQuery = query;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    fetchSearchResults(finalQuery);
+                    fetchSearchResults(query);
                 }
             }, 1000);
         }
@@ -384,7 +381,7 @@ public class WallpaperSearchFragment extends Fragment {
     public void initExtraViews(View view) {
     }
 
-    public final void setResultsVisible(boolean empty) {
+    public final void setEmptyViewVisible(boolean empty) {
         if (empty) {
             wallpaperRecyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
