@@ -30,11 +30,7 @@ public final class ByteBodyRequest extends StringRequest
     
     @Override
     public final byte[] getBody() {
-        byte[] result = body;
-        if(result == null) {
-            result = null;
-        }
-        return result;
+        return body;
     }
     
     @Override

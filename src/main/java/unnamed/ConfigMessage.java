@@ -36,7 +36,7 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ConfigMessag
 	}
 	
 	public static ConfigMessageBuilder newBuilder() {
-		return (ConfigMessageBuilder)ConfigMessage.zzx.createBuilder();
+		return ConfigMessage.zzx.createBuilder();
 	}
 	
 	public static ConfigMessage getDefaultInstance() {

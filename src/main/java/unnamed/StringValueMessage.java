@@ -6,7 +6,7 @@ public final class StringValueMessage extends LiteMessage<StringValueMessage, St
 	private int zzb;
 	private String zze = "";
 	public static StringValueMessageBuilder newBuilder() {
-		return (StringValueMessageBuilder)StringValueMessage.zzf.createBuilder();
+		return StringValueMessage.zzf.createBuilder();
 	}
 	public static StringValueMessage getDefaultInstance() {
 		return StringValueMessage.zzf;

@@ -18,8 +18,8 @@ public final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T>
 	public final TypeAdapter<T> delegate;
 	public final Type type;
 	
-	public TypeAdapterRuntimeTypeWrapper(final Gson context, final TypeAdapter<T> delegate, final Type type) {
-		this.gson = context;
+	public TypeAdapterRuntimeTypeWrapper(final Gson gson, final TypeAdapter<T> delegate, final Type type) {
+		this.gson = gson;
 		this.delegate = delegate;
 		this.type = type;
 	}
